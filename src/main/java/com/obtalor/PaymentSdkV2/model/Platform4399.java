@@ -99,7 +99,9 @@ public class Platform4399 extends PlatformAdapter {
                 if (!isOK) {
                     mPayCallback.onCallback(101, "支付失败", message);
                 }
-                message.contains("等待查询结果和发放物品");
+                if (message.contains("等待查询结果和发放物品")) {
+                    checkOrderid();
+                }
             }
 
             @Override
