@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public class PaymentJoy {
 
-    static PlatformAdapter sPlatform;
+    private static PlatformAdapter sPlatform;
     private static JSONObject sConfig;
     private static Context sContext;
 

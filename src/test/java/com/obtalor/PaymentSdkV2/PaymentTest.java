@@ -12,6 +12,7 @@ import cn.m4399.operate.SingleOperateCenter;
 
 import com.obtalor.PaymentSdkV2.model.Platform4399;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.cocos2dx.cpp.GameTestBase;
@@ -47,17 +48,20 @@ public class PaymentTest extends GameTestBase {
     }
 
     @Test
-    public void checkOrderidFollowsTheServer() throws Exception {
+    public void pendingRechargeChecksTheOrderWithTheServer() throws Exception {
         String[] interval = Platform4399.Interval;
         Platform4399.Interval = new String[] {"0", "0"};
         try {
             JniTestHelper.setSMS(1);
             await("native", "GeFailure");
-            Platform4399 platform = (Platform4399) PaymentJoy.sPlatform;
-            platform.checkOrderid();
+            Field field = SingleOperateCenter.class.getDeclaredField("listener");
+            field.setAccessible(true);
+            SingleOperateCenter.SingleRechargeListener sdk =
+                    (SingleOperateCenter.SingleRechargeListener) field.get(SingleOperateCenter.getInstance());
+            sdk.onRechargeFinished(true, "已提交，等待查询结果和发放物品");
             await("AppActivity", "pay: 101 支付失败 未查询");
             server.paid.addAll(server.orders.keySet());
-            platform.checkOrderid();
+            sdk.onRechargeFinished(true, "已提交，等待查询结果和发放物品");
             await("native", "GetBuy");
             assertEquals(Arrays.asList("GeFailure", "GeFailure", "GetBuy"), logs("native"));
         } finally {
