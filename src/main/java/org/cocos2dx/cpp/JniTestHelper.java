@@ -80,10 +80,11 @@ public class JniTestHelper{
 	public static void ShuRuDuiHuanMa(String _YongHuShuRu , int _null){ 
 		String result = "";
 		try {
-			// If getCDKey throws, result stays "", the JSON parse fails, and no native callback is
-			// made.
+			// If getCDKey throws, native code is told the code failed.
 			result = SdkAPI.getCDKey(_YongHuShuRu);
 		} catch (Exception localException) {
+			setDuiHuanMaSuccer(0);
+			return;
 		}
 		
 		System.out.println("_____________________________________________DuiHuanMa1");

@@ -30,12 +30,15 @@ public class JniTestHelperTest extends GameTestBase {
             "setLianTongGuiFan 1", "setXuanRenQuanJiaoSePackHuaDong 0");
 
     @Test
-    public void redeemCodeGivesItsPrizesOnce() {
+    public void redeemCodeGivesItsPrizesOnce() throws Exception {
         server.codes.put("GIFT8", Arrays.asList("p_12_3", "p_5_1"));
         JniTestHelper.ShuRuDuiHuanMa("GIFT8", 0);
         JniTestHelper.ShuRuDuiHuanMa("GIFT8", 0);
+        server.stop();
+        JniTestHelper.ShuRuDuiHuanMa("GIFT8", 0);
+        server.start();
         assertEquals(Arrays.asList("setDuiHuanMaSuccer 1", "putActivitiesPrize 2 [12, 5] [3, 1]",
-                "setDuiHuanMaSuccer 0"), logs("native"));
+                "setDuiHuanMaSuccer 0", "setDuiHuanMaSuccer 0"), logs("native"));
     }
 
     @Test
