@@ -7,26 +7,26 @@ import com.raltetia.util.log.RemoteLogParams;
 
 public class MMLogManager {
 
-    public static int MODULE_NOT_EXIST = e.c;
-    public static int MODULE_LOADED = e.b_4;
+    public static int MODULE_NOT_EXIST = LogModule.MODULE_NOT_EXIST;
+    public static int MODULE_LOADED = LogModule.MODULE_LOADED;
 
     public static String init(Context context) {
-        return e.a().a(context);
+        return LogModule.getInstance().init(context);
     }
 
     public static Object doLog(Object target, String first, String second, Object extra1, Object extra2, Object[] extras) {
-        return e.a().a(target, first, second, extra1, extra2, extras);
+        return LogModule.getInstance().doLog(target, first, second, extra1, extra2, extras);
     }
 
     public static Object getLogObj(int key) {
-        return e.a().b(key);
+        return LogModule.getInstance().getLogger(key);
     }
 
     public static void setLogCb(int key, CallBack cb) {
-        e.a().a(key, cb);
+        LogModule.getInstance().setCallBack(key, cb);
     }
 
     public static Logger createRemoteLog(RemoteLogParams params) {
-        return e.a().c(params);
+        return LogModule.getInstance().createRemoteLog(params);
     }
 }

@@ -15,32 +15,32 @@ import java.util.List;
 import java.util.Map;
 
 /** The log module behind MMLogManager. */
-public class e {
+public class LogModule {
 
-    public static final int c = 0;   // MODULE_NOT_EXIST
-    public static final int b_4 = 1; // MODULE_LOADED
+    public static final int MODULE_NOT_EXIST = 0;
+    public static final int MODULE_LOADED = 1;
 
-    private static final e INSTANCE = new e();
+    private static final LogModule INSTANCE = new LogModule();
 
-    private int state = c;
+    private int state = MODULE_NOT_EXIST;
     private Context context;
     private String tag;
     private final Map<Integer, Logger> loggers = new HashMap<>();
     private final Map<Integer, CallBack> callBacks = new HashMap<>();
 
-    public static e a() {
+    public static LogModule getInstance() {
         return INSTANCE;
     }
 
-    public synchronized String a(Context context) {
+    public synchronized String init(Context context) {
         this.context = context.getApplicationContext();
         tag = context.getPackageName();
-        state = b_4;
+        state = MODULE_LOADED;
         return tag;
     }
 
     /** The logger kept for key; its lines also go to the CallBack set for key. */
-    public synchronized Logger b(final int key) {
+    public synchronized Logger getLogger(final int key) {
         Logger logger = loggers.get(key);
         if (logger == null) {
             logger = new Logger(tag) {
@@ -59,13 +59,13 @@ public class e {
         return logger;
     }
 
-    public synchronized void a(int key, CallBack cb) {
+    public synchronized void setCallBack(int key, CallBack cb) {
         callBacks.put(key, cb);
     }
 
-    public Object a(Object target, String first, String second, Object extra1, Object extra2, Object[] extras) {
-        if (state != b_4) {
-            return c;
+    public Object doLog(Object target, String first, String second, Object extra1, Object extra2, Object[] extras) {
+        if (state != MODULE_LOADED) {
+            return MODULE_NOT_EXIST;
         }
         StringBuilder line = new StringBuilder(first + ": " + second);
         List<Object> all = new ArrayList<>(Arrays.asList(extra1, extra2));
@@ -77,12 +77,12 @@ public class e {
                 line.append(' ').append(extra);
             }
         }
-        Logger logger = target instanceof Logger ? (Logger) target : b(0);
+        Logger logger = target instanceof Logger ? (Logger) target : getLogger(0);
         return logger.log(line.toString());
     }
 
     /** A logger whose lines are also posted to params.url. */
-    public Logger c(final RemoteLogParams params) {
+    public Logger createRemoteLog(final RemoteLogParams params) {
         return new Logger(params.tag) {
             @Override
             public String log(String msg) {
