@@ -587,10 +587,8 @@ public class JniTestHelper{
 	{
 		// The stored maximum is the larger of the two levels, so a current level above _Leve2
 		// becomes the max.
-		final int _LeveMax = ((int) _Leve2) < ((int) _Leve1) ? ((int) _Leve1) : ((int) _Leve2);
-		
-		GuanKa_DangQian = ((int) _Leve1);
-		GuanKa_Max = ((int) _LeveMax);
+		GuanKa_DangQian = _Leve1;
+		GuanKa_Max = _Leve2 < _Leve1 ? _Leve1 : _Leve2;
 	}
 
 	
