@@ -190,50 +190,49 @@ public class JniTestHelper{
 				// this block. A value that matches no case leaves that flag unset by this call.
 				String _setBuyButton = object.getJSONObject("param").getString("setBuyButton");
 				
-				// equals(new String("one")) compares content, the same as equals("one").
-				if(_setBuyButton.equals(new String("one"))){
+				if(_setBuyButton.equals("one")){
 					setBuyButton(1);
 				}
-				else if(_setBuyButton.equals(new String("two"))){
+				else if(_setBuyButton.equals("two")){
 					setBuyButton(2);
 				}
-				else if(_setBuyButton.equals(new String("three"))){
+				else if(_setBuyButton.equals("three")){
 					setBuyButton(3);
 				}
 				
 				String _setBuyButtonDaChuMo = object.getJSONObject("param").getString("setBuyButtonDaChuMo");
-				if(_setBuyButtonDaChuMo.equals(new String("open"))){
+				if(_setBuyButtonDaChuMo.equals("open")){
 					setBuyButtonDaChuMo(1);
 				}
-				else if(_setBuyButtonDaChuMo.equals(new String("close"))){
+				else if(_setBuyButtonDaChuMo.equals("close")){
 					setBuyButtonDaChuMo(0);
 				}
 				
 				String _setBuyMenuYouDao = object.getJSONObject("param").getString("setBuyMenuYouDao");
-				if(_setBuyMenuYouDao.equals(new String("open"))){
+				if(_setBuyMenuYouDao.equals("open")){
 					setBuyMenuYouDao(1);
 				}
-				else if(_setBuyMenuYouDao.equals(new String("close"))){
+				else if(_setBuyMenuYouDao.equals("close")){
 					setBuyMenuYouDao(0);
 				}
 				
 				String _setPayShow = object.getJSONObject("param").getString("setPayShow");
 				
-				if(_setPayShow.equals(new String("zero"))){
+				if(_setPayShow.equals("zero")){
 					setPayShow(0);
 				}
-				else if(_setPayShow.equals(new String("one"))){
+				else if(_setPayShow.equals("one")){
 					setPayShow(1);
 				}
-				else if(_setPayShow.equals(new String("two"))){
+				else if(_setPayShow.equals("two")){
 					setPayShow(2);
 				}
-				else if(_setPayShow.equals(new String("three"))){
+				else if(_setPayShow.equals("three")){
 					setPayShow(3);
 				}
 				
 				// setPayShow为one时关闭免费礼包及胜利、选人弹礼包
-				if(_setPayShow.equals(new String("one"))){
+				if(_setPayShow.equals("one")){
 					setMianFeiLiBao(0);
 					setTanLiBaoShengLi(0);
 					setTanLiBaoXuanRen(0);
@@ -245,18 +244,18 @@ public class JniTestHelper{
 				}
 				
 				String _setCloseMenuShow = object.getJSONObject("param").getString("setCloseMenuShow");
-				if(_setCloseMenuShow.equals(new String("one"))){
+				if(_setCloseMenuShow.equals("one")){
 					setCloseMenuShow(1);
 				}
-				else if(_setCloseMenuShow.equals(new String("two"))){
+				else if(_setCloseMenuShow.equals("two")){
 					setCloseMenuShow(2);
 				}
-				else if(_setCloseMenuShow.equals(new String("three"))){
+				else if(_setCloseMenuShow.equals("three")){
 					setCloseMenuShow(3);
 				}
 				
 				// setCloseMenuShow为one时关闭无尽结算、益智弹礼包
-				if(_setCloseMenuShow.equals(new String("one"))){
+				if(_setCloseMenuShow.equals("one")){
 					setTanLiBaoWuJinJieSuan(0);
 					setTanLiBaoYiZhi(0);
 				}
@@ -267,7 +266,7 @@ public class JniTestHelper{
 				
 				// Only "0" and "1" set this group; any other value leaves it untouched.
 				String _GeneralControl = object.getJSONObject("param").getString("GeneralControl");
-				if(_GeneralControl.equals(new String("0"))){
+				if(_GeneralControl.equals("0")){
 					setCloseActivity(0);
 					setZhiJieJiFei(0);
 					setSanGuanQianTanLiBao(0);
@@ -275,7 +274,7 @@ public class JniTestHelper{
 					setTanLiBaoXuYuanShu(0);
 					setXuanRenHei(0);
 				}
-				else if(_GeneralControl.equals(new String("1"))){
+				else if(_GeneralControl.equals("1")){
 					setCloseActivity(0);
 					setZhiJieJiFei(1);
 					setSanGuanQianTanLiBao(1);
@@ -285,13 +284,13 @@ public class JniTestHelper{
 				}
 				
 				String _GeneralControlone = object.getJSONObject("param").getString("GeneralControl1");
-				if(_GeneralControlone.equals(new String("0"))){
+				if(_GeneralControlone.equals("0")){
 					setTanLiBaoGuanKaJianJie(0);
 					setTanLiBaoXuanCW(0);
 					setTanLiBaoJueXing(0);
 					setTanLiBaoZhanQianZhuangBei(0);
 				}
-				else if(_GeneralControlone.equals(new String("1"))){
+				else if(_GeneralControlone.equals("1")){
 					setTanLiBaoGuanKaJianJie(1);
 					setTanLiBaoXuanCW(1);
 					setTanLiBaoJueXing(1);
