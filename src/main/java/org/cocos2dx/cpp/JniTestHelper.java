@@ -117,8 +117,8 @@ public class JniTestHelper{
 					// 3rd parts. For example, "p_12_3" gives prop id 12 and count 3.
 					String str_FenGe = arr.getString(i);
 					String[] str_FenGes = str_FenGe.split("_");
-					propsID[i]= Integer.valueOf(str_FenGes[1]).intValue();
-					propsNum[i]= Integer.valueOf(str_FenGes[2]).intValue();
+					propsID[i]= Integer.parseInt(str_FenGes[1]);
+					propsNum[i]= Integer.parseInt(str_FenGes[2]);
 				}
 				
 				System.out.println("________________zuanC");
