@@ -532,8 +532,8 @@ public class JniTestHelper{
 		
 		// The item id is the type plus one, so type 1 is bought as "2". Types outside 1 to 10 are
 		// still recorded as a buy but get no use event.
-		String _thisLevel = String.valueOf(_typeOfPorps+1);
-		UMGameAgent.buy(_thisLevel, 1, _nums);
+		String _itemId = String.valueOf(_typeOfPorps+1);
+		UMGameAgent.buy(_itemId, 1, _nums);
 		
 		switch (_typeOfPorps) {
 		case 1:
